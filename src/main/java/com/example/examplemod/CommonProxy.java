@@ -1,0 +1,6 @@
+package com.example.examplemod;
+
+public class CommonProxy {
+    public void preInit() {}
+    public void init() {}
+}
