@@ -1,0 +1,35 @@
+/*
+ * Stand-in for LWJGL 2's GL11, whose calls need the game's window: it hands out texture ids and
+ * keeps the live textures (id to width and height). It comes before LWJGL's own GL11 on the classpath.
+ */
+package org.lwjgl.opengl;
+
+import java.nio.ByteBuffer;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class GL11 {
+    public static final Map<Integer, int[]> textures = new LinkedHashMap<Integer, int[]>();
+    private static int nextId = 1;
+    private static int bound;
+
+    public static int glGenTextures() {
+        textures.put(nextId, new int[2]);
+        return nextId++;
+    }
+
+    public static void glBindTexture(int target, int texture) {
+        bound = texture;
+    }
+
+    public static void glTexParameteri(int target, int name, int param) {
+    }
+
+    public static void glTexImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, ByteBuffer pixels) {
+        textures.put(bound, new int[] {width, height});
+    }
+
+    public static void glDeleteTextures(int texture) {
+        textures.remove(texture);
+    }
+}
