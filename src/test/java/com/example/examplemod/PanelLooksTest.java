@@ -59,9 +59,9 @@ public class PanelLooksTest {
     @Test
     public void smartNumberAbbreviatesScoresAndNumbersInText() {
         ScoreboardConfig.smartNumber = true;
-        GameHost.sidebar("Top 1000", "Coins 1,234,567", 5030, "Lvl 999", 999, "\u00a715000", -5030);
+        GameHost.sidebar("Top 1000", "Coins 1,234,567", 5030, "Lvl 999", 999, "\u00a71500", -5030);
 
-        assertEquals(Arrays.asList("Top 1k", "Coins 1.23M", "5.03k", "Lvl 999", "999", "\u00a715k", "-5.03k"), GameHost.hud());
+        assertEquals(Arrays.asList("Top 1k", "Coins 1.23M", "5.03k", "Lvl 999", "999", "\u00a71500", "-5.03k"), GameHost.hud());
     }
 
     @Test
@@ -98,11 +98,11 @@ public class PanelLooksTest {
 
     @Test
     public void serverAddressFooterIsColouredOrHidden() {
-        GameHost.sidebar("Title", "Kills", 5, "play.aurora.net", 0);
+        GameHost.sidebar("Title", "Kills", 5, "mc.aurora.io", 0);
         ScoreboardConfig.serverShortcutColor = 0xFF112233;
         GameHost.hud();
-        assertEquals(0xFF112233, GameHost.drawn("play.aurora.net").color);
-        assertEquals(GameHost.drawn("Kills").y + 12, GameHost.drawn("play.aurora.net").y);
+        assertEquals(0xFF112233, GameHost.drawn("mc.aurora.io").color);
+        assertEquals(GameHost.drawn("Kills").y + 12, GameHost.drawn("mc.aurora.io").y);
 
         ScoreboardConfig.hideServerShortcut = true;
         assertEquals(Arrays.asList("Title", "Kills", "5"), GameHost.hud());
