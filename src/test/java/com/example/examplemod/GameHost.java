@@ -50,6 +50,15 @@ final class GameHost {
         return configFile.exists() ? new String(Files.readAllBytes(configFile.toPath()), StandardCharsets.UTF_8) : null;
     }
 
+    static void assertSaved(String... lines) throws IOException {
+        String settings = settings();
+        for (String line : lines) {
+            if (!settings.contains(line)) {
+                throw new AssertionError(line + " in\n" + settings);
+            }
+        }
+    }
+
     static void writeSettings(String text) throws IOException {
         Files.write(configFile.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }

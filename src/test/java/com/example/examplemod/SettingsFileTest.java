@@ -62,10 +62,7 @@ public class SettingsFileTest {
         assertTrue(ScoreboardConfig.smoothEdges);
         assertEquals(ScoreboardConfig.FontMode.MINECRAFT, ScoreboardConfig.fontMode);
         assertEquals(55, ScoreboardConfig.scoreboardX, 0);
-        String settings = GameHost.settings();
-        assertTrue(settings.contains("configVersion=4"));
-        assertTrue(settings.contains("smoothEdges=true"));
-        assertTrue(settings.contains("scoreboardX=55.0"));
-        assertFalse(settings.contains("fontMode=BOLD"));
+        GameHost.assertSaved("configVersion=4", "smoothEdges=true", "scoreboardX=55.0");
+        assertFalse(GameHost.settings().contains("fontMode=BOLD"));
     }
 }

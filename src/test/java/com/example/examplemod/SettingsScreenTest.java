@@ -19,13 +19,6 @@ public class SettingsScreenTest {
         GameHost.mc.func_147108_a(new GuiScoreboardConfig(false));
     }
 
-    private static void assertSaved(String... lines) throws Exception {
-        String settings = GameHost.settings();
-        for (String line : lines) {
-            assertTrue(line + " in\n" + settings, settings.contains(line));
-        }
-    }
-
     @Test
     public void eightButtonsChangeTheirSettingAndShowIt() throws Exception {
         for (int id = 1; id <= 8; id++) {
@@ -37,7 +30,7 @@ public class SettingsScreenTest {
         for (int id = 1; id <= 8; id++) {
             assertEquals(labels.get(id - 1), GameHost.button(id).field_146126_j);
         }
-        assertSaved("smoothEdges=false", "dropShadow=false", "removeNumbers=true", "smartNumber=true",
+        GameHost.assertSaved("smoothEdges=false", "dropShadow=false", "removeNumbers=true", "smartNumber=true",
                 "separatorEnabled=true", "separatorStyle=BUTTERFLY", "separatorColor=MINT", "fontMode=THIN");
     }
 
@@ -49,7 +42,7 @@ public class SettingsScreenTest {
 
         assertEquals(115, ScoreboardConfig.scoreboardScale);
         assertTrue(GameHost.texts().contains("Scale: 115"));
-        assertSaved("scoreboardScale=115");
+        GameHost.assertSaved("scoreboardScale=115");
     }
 
     @Test
@@ -66,7 +59,7 @@ public class SettingsScreenTest {
         GameHost.mc.field_71462_r.mouseUp(5000, 5000, 0);
         assertEquals(960 - ScoreboardRenderer.getLastPanelW(), ScoreboardConfig.scoreboardX, 0.01f);
         assertEquals(540 - ScoreboardRenderer.getLastPanelH(), ScoreboardConfig.scoreboardY, 0.01f);
-        assertSaved("scoreboardX=" + (double) ScoreboardConfig.scoreboardX, "scoreboardY=" + (double) ScoreboardConfig.scoreboardY);
+        GameHost.assertSaved("scoreboardX=" + (double) ScoreboardConfig.scoreboardX, "scoreboardY=" + (double) ScoreboardConfig.scoreboardY);
     }
 
     @Test
@@ -90,7 +83,7 @@ public class SettingsScreenTest {
         assertEquals("Hide Shortcut: ON", GameHost.button(11).field_146126_j);
         GameHost.slide(21, GameHost.button(21).field_146128_h);
         assertEquals(0xFF00E7E7, ScoreboardConfig.serverShortcutColor);
-        assertSaved("hideServerShortcut=true", "serverShortcutColor=" + 0xFF00E7E7);
+        GameHost.assertSaved("hideServerShortcut=true", "serverShortcutColor=" + 0xFF00E7E7);
 
         GameHost.mc.pressKey(1, (char) 27);
         assertEquals("Rounded: ON", GameHost.button(1).field_146126_j);
