@@ -1,17 +1,22 @@
 /*
- * Stand-in for LWJGL 2's GL11, whose calls need the game's window: it hands out texture ids and
- * keeps the live textures (id to width and height). It comes before LWJGL's own GL11 on the classpath.
+ * Stand-in for LWJGL 2's GL11, whose calls need the game's window: it hands out texture ids, keeps
+ * the live textures (id to width and height), the bound texture and the shade model, which
+ * glPopAttrib restores. It comes before LWJGL's own GL11 on the classpath.
  */
 package org.lwjgl.opengl;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class GL11 {
     public static final Map<Integer, int[]> textures = new LinkedHashMap<Integer, int[]>();
+    private static final Deque<Integer> attribs = new ArrayDeque<Integer>();
     private static int nextId = 1;
-    private static int bound;
+    public static int bound;
+    public static int shadeModel = 7424;
 
     public static int glGenTextures() {
         textures.put(nextId, new int[2]);
@@ -31,5 +36,20 @@ public final class GL11 {
 
     public static void glDeleteTextures(int texture) {
         textures.remove(texture);
+        if (texture == bound) {
+            bound = 0;
+        }
+    }
+
+    public static void glShadeModel(int mode) {
+        shadeModel = mode;
+    }
+
+    public static void glPushAttrib(int mask) {
+        attribs.push(shadeModel);
+    }
+
+    public static void glPopAttrib() {
+        shadeModel = attribs.pop();
     }
 }

@@ -1,7 +1,15 @@
-/* Stand-in for the game's GlStateManager: without the game's window, its GL state calls do nothing. */
+/*
+ * Stand-in for the game's GlStateManager: like the game's, it keeps the shade model and the texture it
+ * last set in GL11 and skips a call that asks for them again; without the game's window, its other calls do nothing.
+ */
 package net.minecraft.client.renderer;
 
+import org.lwjgl.opengl.GL11;
+
 public class GlStateManager {
+    private static int shadeModel = 7424;
+    private static int boundTexture;
+
     public static void func_179094_E() {
     }
 
@@ -9,15 +17,35 @@ public class GlStateManager {
     }
 
     public static void func_179123_a() {
+        GL11.glPushAttrib(8256);
     }
 
     public static void func_179099_b() {
+        GL11.glPopAttrib();
     }
 
     public static void func_179131_c(float red, float green, float blue, float alpha) {
     }
 
     public static void func_179103_j(int mode) {
+        if (mode != shadeModel) {
+            shadeModel = mode;
+            GL11.glShadeModel(mode);
+        }
+    }
+
+    public static void func_179144_i(int texture) {
+        if (texture != boundTexture) {
+            boundTexture = texture;
+            GL11.glBindTexture(3553, texture);
+        }
+    }
+
+    public static void func_179150_h(int texture) {
+        GL11.glDeleteTextures(texture);
+        if (texture == boundTexture) {
+            boundTexture = -1;
+        }
     }
 
     public static void func_179147_l() {

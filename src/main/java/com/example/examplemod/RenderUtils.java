@@ -40,6 +40,8 @@ public final class RenderUtils {
         GlStateManager.func_179089_o();
         GlStateManager.func_179084_k();
         GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
+        // 7424 = GL_FLAT
+        GlStateManager.func_179103_j(7424);
         GlStateManager.func_179099_b();
         GlStateManager.func_179121_F();
     }

@@ -168,7 +168,7 @@ public class TTFFontRenderer {
     private void deleteCharacters(CharData[] target) {
         for (int i = 0; i < target.length; ++i) {
             if (target[i] == null) continue;
-            GL11.glDeleteTextures(target[i].textureId);
+            GlStateManager.func_179150_h(target[i].textureId);
             target[i] = null;
         }
     }
@@ -231,7 +231,7 @@ public class TTFFontRenderer {
         }
         buffer.flip();
         int textureId = GL11.glGenTextures();
-        GL11.glBindTexture(3553, textureId);
+        GlStateManager.func_179144_i(textureId);
         GL11.glTexParameteri(3553, 10241, 9729);
         GL11.glTexParameteri(3553, 10240, 9729);
         GL11.glTexParameteri(3553, 10242, 33071);
@@ -251,7 +251,7 @@ public class TTFFontRenderer {
         float g = (float)(color >> 8 & 255) / 255.0f;
         float b = (float)(color & 255) / 255.0f;
         GlStateManager.func_179131_c(r, g, b, a);
-        GL11.glBindTexture(3553, cd.textureId);
+        GlStateManager.func_179144_i(cd.textureId);
 
         Tessellator tess = Tessellator.func_178181_a();
         WorldRenderer wr = tess.func_178180_c();

@@ -8,11 +8,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.WorldRenderer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.lwjgl.opengl.GL11;
 
 public class PanelLooksTest {
     @Before
@@ -44,6 +46,9 @@ public class PanelLooksTest {
         float width = ScoreboardRenderer.getLastPanelW();
         assertTrue("rounded shadow", modes().contains(8));
         assertEquals(150 / 255.0, panelAlpha(6), 1e-6);
+        GlStateManager.func_179103_j(7425);
+        assertEquals("the game's smooth shading after the panel", 7425, GL11.shadeModel);
+        GlStateManager.func_179103_j(7424);
 
         ScoreboardConfig.smoothEdges = false;
         ScoreboardConfig.dropShadow = false;

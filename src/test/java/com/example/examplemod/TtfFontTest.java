@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Font;
 import java.util.List;
 
+import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.WorldRenderer;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
@@ -48,6 +49,12 @@ public class TtfFontTest {
         assertTrue(texts.contains("\u00a7kY"));
         assertFalse(texts.contains("A"));
 
+        int gameTexture = GL11.glGenTextures();
+        GlStateManager.func_179144_i(gameTexture);
+        GameHost.hud();
+        GlStateManager.func_179144_i(gameTexture);
+        assertEquals("the game's texture bound again", gameTexture, GL11.bound);
+
         int textures = GL11.textures.size();
         int tallest = tallestTexture();
         assertTrue(textures >= 512);
@@ -59,7 +66,11 @@ public class TtfFontTest {
 
     @Test
     public void ttfWidthFollowsBoldAndResetCodes() {
+        int gameTexture = GL11.glGenTextures();
+        GlStateManager.func_179144_i(gameTexture);
         TTFFontRenderer ttf = new TTFFontRenderer(new Font("Segoe UI", Font.PLAIN, 10));
+        GlStateManager.func_179144_i(gameTexture);
+        assertEquals("the game's texture bound again", gameTexture, GL11.bound);
         float regular = ttf.getStringWidth("A", false);
         float bold = ttf.getStringWidth("A", true);
 
