@@ -7,7 +7,7 @@ package net.minecraft.client.renderer;
 import org.lwjgl.opengl.GL11;
 
 public class GlStateManager {
-    private static int shadeModel = 7424;
+    private static int shadeModel = GL11.GL_FLAT;
     private static int boundTexture;
 
     public static void func_179094_E() {
@@ -37,7 +37,7 @@ public class GlStateManager {
     public static void func_179144_i(int texture) {
         if (texture != boundTexture) {
             boundTexture = texture;
-            GL11.glBindTexture(3553, texture);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
         }
     }
 

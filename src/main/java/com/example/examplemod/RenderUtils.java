@@ -5,6 +5,8 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.WorldRenderer;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Utilidades de dibujo plano: rectángulos, paneles redondeados y sombras.
  *
@@ -23,11 +25,9 @@ public final class RenderUtils {
         GlStateManager.func_179094_E();
         GlStateManager.func_179123_a();
         GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
-        // 7425 = GL_SMOOTH
-        GlStateManager.func_179103_j(7425);
+        GlStateManager.func_179103_j(GL11.GL_SMOOTH);
         GlStateManager.func_179147_l();
-        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, GL_ONE, GL_ZERO
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GlStateManager.func_179090_x();
         GlStateManager.func_179097_i();
         GlStateManager.func_179129_p();
@@ -40,8 +40,7 @@ public final class RenderUtils {
         GlStateManager.func_179089_o();
         GlStateManager.func_179084_k();
         GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
-        // 7424 = GL_FLAT
-        GlStateManager.func_179103_j(7424);
+        GlStateManager.func_179103_j(GL11.GL_FLAT);
         GlStateManager.func_179099_b();
         GlStateManager.func_179121_F();
     }
@@ -55,8 +54,7 @@ public final class RenderUtils {
         float g = ((color >> 8) & 0xFF) / 255F;
         float b = (color & 0xFF) / 255F;
 
-        // 7 = GL_QUADS
-        wr.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        wr.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         wr.func_181662_b(x1, y2, 0).func_181666_a(r, g, b, a).func_181675_d();
         wr.func_181662_b(x2, y2, 0).func_181666_a(r, g, b, a).func_181675_d();
         wr.func_181662_b(x2, y1, 0).func_181666_a(r, g, b, a).func_181675_d();
@@ -79,8 +77,7 @@ public final class RenderUtils {
         float g = ((color >> 8) & 0xFF) / 255F;
         float b = (color & 0xFF) / 255F;
 
-        // 6 = GL_TRIANGLE_FAN
-        wr.func_181668_a(6, DefaultVertexFormats.field_181706_f);
+        wr.func_181668_a(GL11.GL_TRIANGLE_FAN, DefaultVertexFormats.field_181706_f);
         wr.func_181662_b(x + w / 2F, y + h / 2F, 0).func_181666_a(r, g, b, a).func_181675_d();
 
         addArc(wr, x + radius, y + radius, radius, 180F, 270F, r, g, b, a);
@@ -162,7 +159,7 @@ public final class RenderUtils {
         float gB = ((colorB >> 8) & 0xFF) / 255F;
         float bB = (colorB & 0xFF) / 255F;
 
-        wr.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        wr.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         if (horizontal) {
             wr.func_181662_b(x1, y1, 0).func_181666_a(rA, gA, bA, aA).func_181675_d();
             wr.func_181662_b(x1, y2, 0).func_181666_a(rA, gA, bA, aA).func_181675_d();
@@ -193,7 +190,7 @@ public final class RenderUtils {
         float gB = ((outerColor >> 8) & 0xFF) / 255F;
         float bB = (outerColor & 0xFF) / 255F;
 
-        wr.func_181668_a(6, DefaultVertexFormats.field_181706_f);
+        wr.func_181668_a(GL11.GL_TRIANGLE_FAN, DefaultVertexFormats.field_181706_f);
         wr.func_181662_b(centerX, centerY, 0).func_181666_a(rA, gA, bA, aA).func_181675_d();
         for (int i = 0; i <= CIRCLE_SEGMENTS; i++) {
             float angle = startDeg + (endDeg - startDeg) * i / (float) CIRCLE_SEGMENTS;
@@ -221,8 +218,7 @@ public final class RenderUtils {
         float gB = ((outerColor >> 8) & 0xFF) / 255F;
         float bB = (outerColor & 0xFF) / 255F;
 
-        // 8 = GL_QUAD_STRIP
-        wr.func_181668_a(8, DefaultVertexFormats.field_181706_f);
+        wr.func_181668_a(GL11.GL_QUAD_STRIP, DefaultVertexFormats.field_181706_f);
         for (int i = 0; i <= CIRCLE_SEGMENTS; i++) {
             float angle = startDeg + (endDeg - startDeg) * i / (float) CIRCLE_SEGMENTS;
             double radians = Math.toRadians(angle);

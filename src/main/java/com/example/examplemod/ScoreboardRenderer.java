@@ -18,6 +18,8 @@ import net.minecraftforge.client.GuiIngameForge;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Draws the sidebar objective as a custom panel in place of Forge's vanilla
  * objective rendering.
@@ -569,7 +571,7 @@ public class ScoreboardRenderer {
     private static void drawVanillaScaled(Minecraft mc, String text, float x, float y, int color, float scale) {
         net.minecraft.client.renderer.GlStateManager.func_179098_w();
         net.minecraft.client.renderer.GlStateManager.func_179147_l();
-        net.minecraft.client.renderer.GlStateManager.func_179120_a(770, 771, 1, 0);
+        net.minecraft.client.renderer.GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         if (Math.abs(scale - 1.0f) < 0.01f) {
             mc.field_71466_p.func_78276_b(text, (int) x, (int) y, color);
             net.minecraft.client.renderer.GlStateManager.func_179131_c(1.0f, 1.0f, 1.0f, 1.0f);

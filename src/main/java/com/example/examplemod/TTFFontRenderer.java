@@ -19,6 +19,7 @@ import net.minecraft.util.MathHelper;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class TTFFontRenderer {
     private static final int SUPERSAMPLE = 4;
@@ -74,7 +75,7 @@ public class TTFFontRenderer {
         boolean activeBold = useBold;
         GlStateManager.func_179094_E();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GlStateManager.func_179098_w();
         float curX = x;
         for (int i = 0; i < text.length(); ++i) {
@@ -232,11 +233,11 @@ public class TTFFontRenderer {
         buffer.flip();
         int textureId = GL11.glGenTextures();
         GlStateManager.func_179144_i(textureId);
-        GL11.glTexParameteri(3553, 10241, 9729);
-        GL11.glTexParameteri(3553, 10240, 9729);
-        GL11.glTexParameteri(3553, 10242, 33071);
-        GL11.glTexParameteri(3553, 10243, 33071);
-        GL11.glTexImage2D(3553, 0, 32856, w, h, 0, 6408, 5121, buffer);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL12.GL_CLAMP_TO_EDGE);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL12.GL_CLAMP_TO_EDGE);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA8, w, h, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, buffer);
         return textureId;
     }
 
@@ -255,7 +256,7 @@ public class TTFFontRenderer {
 
         Tessellator tess = Tessellator.func_178181_a();
         WorldRenderer wr = tess.func_178180_c();
-        wr.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        wr.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         float drawX = x + cd.offsetX;
         float drawY = y + cd.offsetY;
         wr.func_181662_b(drawX, drawY + cd.height, 0.0).func_181673_a(0.0, 1.0).func_181675_d();
