@@ -9,6 +9,8 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.Tessellator;
 
+import org.lwjgl.input.Keyboard;
+
 public class GuiScoreboardConfig extends GuiScreen {
     private static final int ID_SMOOTH = 1;
     private static final int ID_SHADOW = 2;
@@ -226,7 +228,7 @@ public class GuiScoreboardConfig extends GuiScreen {
 
     @Override
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        if (keyCode == 1) {
+        if (keyCode == Keyboard.KEY_ESCAPE) {
             ScoreboardConfig.save();
             field_146297_k.func_147108_a(linkPage ? new GuiScoreboardConfig(false) : null);
             return;

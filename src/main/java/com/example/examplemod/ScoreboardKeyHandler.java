@@ -6,6 +6,8 @@ import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Registro simple del acceso rápido del cliente.
  * El binding abre la GUI de configuración del scoreboard.
@@ -15,8 +17,7 @@ public class ScoreboardKeyHandler {
     private static KeyBinding openGui;
 
     public static void register() {
-        // 34 = tecla G
-        openGui = new KeyBinding("Open Aurora Scoreboard", 34, "Aurora Client");
+        openGui = new KeyBinding("Open Aurora Scoreboard", Keyboard.KEY_G, "Aurora Client");
         ClientRegistry.registerKeyBinding(openGui);
     }
 
