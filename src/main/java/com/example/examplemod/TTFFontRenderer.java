@@ -175,7 +175,7 @@ public class TTFFontRenderer {
     }
 
     private CharData generateChar(Font font, char c) {
-        BufferedImage probe = new BufferedImage(1, 1, 2);
+        BufferedImage probe = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
         Graphics2D probeG = probe.createGraphics();
         this.applyQualityHints(probeG);
         Font renderFont = font.deriveFont(font.getSize2D() * (float)SUPERSAMPLE);
@@ -191,7 +191,7 @@ public class TTFFontRenderer {
         if (imgW < 1) imgW = 1;
         if (imgH < 1) imgH = 1;
 
-        BufferedImage img = new BufferedImage(imgW, imgH, 2);
+        BufferedImage img = new BufferedImage(imgW, imgH, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
         this.applyQualityHints(g);
         g.setFont(renderFont);
