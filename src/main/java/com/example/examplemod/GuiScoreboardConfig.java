@@ -248,7 +248,7 @@ public class GuiScoreboardConfig extends GuiScreen {
 
     private void updateLabels() {
         for (int i = 0; i < field_146292_n.size(); i++) {
-            GuiButton b = (GuiButton) field_146292_n.get(i);
+            GuiButton b = field_146292_n.get(i);
             switch (b.field_146127_k) {
                 case ID_SMOOTH:
                     b.field_146126_j = "Rounded: " + onOff(ScoreboardConfig.smoothEdges);
@@ -322,7 +322,7 @@ public class GuiScoreboardConfig extends GuiScreen {
 
     private boolean isOverAnyButton(int mouseX, int mouseY) {
         for (int i = 0; i < field_146292_n.size(); i++) {
-            GuiButton button = (GuiButton) field_146292_n.get(i);
+            GuiButton button = field_146292_n.get(i);
             if (button.field_146125_m && mouseX >= button.field_146128_h && mouseX < (button.field_146128_h + button.field_146120_f) && mouseY >= button.field_146129_i && mouseY < (button.field_146129_i + button.field_146121_g)) {
                 return true;
             }

@@ -193,7 +193,7 @@ public final class RenderUtils {
         wr.func_181668_a(GL11.GL_TRIANGLE_FAN, DefaultVertexFormats.field_181706_f);
         wr.func_181662_b(centerX, centerY, 0).func_181666_a(rA, gA, bA, aA).func_181675_d();
         for (int i = 0; i <= CIRCLE_SEGMENTS; i++) {
-            float angle = startDeg + (endDeg - startDeg) * i / (float) CIRCLE_SEGMENTS;
+            float angle = startDeg + (endDeg - startDeg) * i / CIRCLE_SEGMENTS;
             double radians = Math.toRadians(angle);
             wr.func_181662_b(centerX + Math.cos(radians) * radius, centerY + Math.sin(radians) * radius, 0)
                 .func_181666_a(rB, gB, bB, aB).func_181675_d();
@@ -220,7 +220,7 @@ public final class RenderUtils {
 
         wr.func_181668_a(GL11.GL_QUAD_STRIP, DefaultVertexFormats.field_181706_f);
         for (int i = 0; i <= CIRCLE_SEGMENTS; i++) {
-            float angle = startDeg + (endDeg - startDeg) * i / (float) CIRCLE_SEGMENTS;
+            float angle = startDeg + (endDeg - startDeg) * i / CIRCLE_SEGMENTS;
             double radians = Math.toRadians(angle);
             wr.func_181662_b(centerX + Math.cos(radians) * innerRadius, centerY + Math.sin(radians) * innerRadius, 0)
                 .func_181666_a(rA, gA, bA, aA).func_181675_d();
@@ -234,7 +234,7 @@ public final class RenderUtils {
                                float startDeg, float endDeg,
                                float r, float g, float b, float a) {
         for (int i = 0; i <= ROUND_RECT_SEGMENTS; i++) {
-            float angle = startDeg + (endDeg - startDeg) * i / (float) ROUND_RECT_SEGMENTS;
+            float angle = startDeg + (endDeg - startDeg) * i / ROUND_RECT_SEGMENTS;
             double radians = Math.toRadians(angle);
             wr.func_181662_b(centerX + Math.cos(radians) * radius, centerY + Math.sin(radians) * radius, 0)
                 .func_181666_a(r, g, b, a).func_181675_d();

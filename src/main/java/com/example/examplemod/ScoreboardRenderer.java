@@ -118,7 +118,7 @@ public class ScoreboardRenderer {
         }
 
         float height = paddingY + headerHeight + headerGap + separatorHeight
-                + lineHeight * (float) data.lines.size()
+                + lineHeight * data.lines.size()
                 + (data.footerIndex >= 0 ? (ScoreboardConfig.separatorEnabled ? separatorHeight : 2.0f * scale) : 0.0f)
                 + paddingY;
         float x = ScoreboardConfig.clamp(ScoreboardConfig.scoreboardX, 0.0f, resolution.func_78326_a() - width);
@@ -133,9 +133,9 @@ public class ScoreboardRenderer {
         float radius = ScoreboardConfig.smoothEdges ? 3.5f * scale : 0.0f;
         if (ScoreboardConfig.dropShadow) {
             if (ScoreboardConfig.smoothEdges) {
-                RenderUtils.drawRoundedShadow(x, y, width, height, radius, Math.max(4, Math.round((float) SHADOW_SIZE * scale)), SHADOW_ALPHA);
+                RenderUtils.drawRoundedShadow(x, y, width, height, radius, Math.max(4, Math.round(SHADOW_SIZE * scale)), SHADOW_ALPHA);
             } else {
-                RenderUtils.drawShadow(x, y, width, height, Math.max(4, Math.round((float) SHADOW_SIZE * scale)), SHADOW_ALPHA);
+                RenderUtils.drawShadow(x, y, width, height, Math.max(4, Math.round(SHADOW_SIZE * scale)), SHADOW_ALPHA);
             }
         }
         int panelColor = alphaColor(ScoreboardConfig.backgroundAlpha, PANEL_RGB);
@@ -302,7 +302,7 @@ public class ScoreboardRenderer {
 
     private static TTFFontRenderer getTtfFontRenderer() {
         float scale = getScoreboardScale();
-        int fontSize = Math.max(10, Math.round((float) 10 * scale));
+        int fontSize = Math.max(10, Math.round(10 * scale));
         String desiredKey = ScoreboardConfig.fontMode.name() + ":" + fontSize;
         if (ttfFontRenderer == null || !desiredKey.equals(ttfFontKey)) {
             if (ttfFontRenderer != null) {
@@ -513,7 +513,7 @@ public class ScoreboardRenderer {
     }
 
     private static int separatorColor(int index, int length) {
-        float pct = length <= 1 ? 0.0f : (float) index / (float) (length - 1);
+        float pct = length <= 1 ? 0.0f : (float) index / (length - 1);
         int left = 0xFF7CF0C8;
         int right = 0xFFFF7AB6;
         if (ScoreboardConfig.separatorColor == ScoreboardConfig.SeparatorColor.ROSE) {
@@ -593,9 +593,9 @@ public class ScoreboardRenderer {
         int br = (b >> 16) & 0xFF;
         int bg = (b >> 8) & 0xFF;
         int bb = b & 0xFF;
-        int rr = ar + Math.round((float) (br - ar) * pct);
-        int rg = ag + Math.round((float) (bg - ag) * pct);
-        int rb = ab + Math.round((float) (bb - ab) * pct);
+        int rr = ar + Math.round((br - ar) * pct);
+        int rg = ag + Math.round((bg - ag) * pct);
+        int rb = ab + Math.round((bb - ab) * pct);
         return 0xFF000000 | rr << 16 | rg << 8 | rb;
     }
 

@@ -178,7 +178,7 @@ public class TTFFontRenderer {
         BufferedImage probe = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
         Graphics2D probeG = probe.createGraphics();
         this.applyQualityHints(probeG);
-        Font renderFont = font.deriveFont(font.getSize2D() * (float)SUPERSAMPLE);
+        Font renderFont = font.deriveFont(font.getSize2D() * SUPERSAMPLE);
         probeG.setFont(renderFont);
         FontMetrics metrics = probeG.getFontMetrics();
         int charWidth = metrics.charWidth(c);
@@ -186,8 +186,8 @@ public class TTFFontRenderer {
         int descent = metrics.getDescent();
         probeG.dispose();
 
-        int imgW = MathHelper.func_76143_f((float)Math.max(1, charWidth)) + TEXTURE_PADDING * 2;
-        int imgH = MathHelper.func_76143_f((float)Math.max(1, ascent + descent)) + TEXTURE_PADDING * 2;
+        int imgW = MathHelper.func_76143_f(Math.max(1, charWidth)) + TEXTURE_PADDING * 2;
+        int imgH = MathHelper.func_76143_f(Math.max(1, ascent + descent)) + TEXTURE_PADDING * 2;
         if (imgW < 1) imgW = 1;
         if (imgH < 1) imgH = 1;
 
@@ -200,10 +200,10 @@ public class TTFFontRenderer {
         g.dispose();
 
         int textureId = this.uploadTexture(img);
-        float logicalW = (float)imgW / (float)SUPERSAMPLE;
-        float logicalH = (float)imgH / (float)SUPERSAMPLE;
+        float logicalW = (float)imgW / SUPERSAMPLE;
+        float logicalH = (float)imgH / SUPERSAMPLE;
         float pad = 2.0f;
-        float advance = Math.max(1.0f, (float)charWidth / (float)SUPERSAMPLE);
+        float advance = Math.max(1.0f, (float)charWidth / SUPERSAMPLE);
         if (c == ' ') advance = Math.max(4.0f, advance);
         return new CharData(textureId, logicalW, logicalH, advance, -pad, -pad);
     }
@@ -247,10 +247,10 @@ public class TTFFontRenderer {
         CharData cd = data[c];
         if (cd == null) return 4.0f;
 
-        float a = (float)(color >> 24 & 255) / 255.0f;
-        float r = (float)(color >> 16 & 255) / 255.0f;
-        float g = (float)(color >> 8 & 255) / 255.0f;
-        float b = (float)(color & 255) / 255.0f;
+        float a = (color >> 24 & 255) / 255.0f;
+        float r = (color >> 16 & 255) / 255.0f;
+        float g = (color >> 8 & 255) / 255.0f;
+        float b = (color & 255) / 255.0f;
         GlStateManager.func_179131_c(r, g, b, a);
         GlStateManager.func_179144_i(cd.textureId);
 
